@@ -6,8 +6,6 @@ import android.view.MotionEvent;
 
 public class DeleteIconEvent implements StickerIconEvent {
     @Override public void onActionUp(StickerView stickerView, MotionEvent event) {
-        if (stickerView.getCurrentSticker() != null) {
-            stickerView.remove(stickerView.getCurrentSticker());
-        }
+        stickerView.remove(stickerView.getCurrentSticker());
     }
 }

@@ -74,13 +74,12 @@ public class StickerView extends FrameLayout {
         }
     }
 
+    /** Only an icon calls this, and icons are hit only while a sticker is current. */
     void flipCurrentSticker() {
-        if (current != null) {
-            current.flipped = !current.flipped;
-            invalidate();
-            if (listener != null) {
-                listener.onStickerFlipped(current);
-            }
+        current.flipped = !current.flipped;
+        invalidate();
+        if (listener != null) {
+            listener.onStickerFlipped(current);
         }
     }
 
@@ -208,9 +207,12 @@ public class StickerView extends FrameLayout {
     }
 
     private BitmapStickerIcon findIcon(float x, float y) {
-        float[] p = current != null ? current.getCorners() : null;
+        if (current == null) {
+            return null;
+        }
+        float[] p = current.getCorners();
         for (BitmapStickerIcon icon : icons) {
-            if (p != null && Math.hypot(x - p[icon.gravity * 2], y - p[icon.gravity * 2 + 1]) <= icon.radius) {
+            if (Math.hypot(x - p[icon.gravity * 2], y - p[icon.gravity * 2 + 1]) <= icon.radius) {
                 return icon;
             }
         }

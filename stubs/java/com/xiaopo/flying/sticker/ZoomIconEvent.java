@@ -10,7 +10,7 @@ public class ZoomIconEvent implements StickerIconEvent {
     }
 
     @Override public void onActionUp(StickerView stickerView, MotionEvent event) {
-        if (stickerView.getOnStickerOperationListener() != null && stickerView.getCurrentSticker() != null) {
+        if (stickerView.getOnStickerOperationListener() != null) {
             stickerView.getOnStickerOperationListener().onStickerZoomFinished(stickerView.getCurrentSticker());
         }
     }
