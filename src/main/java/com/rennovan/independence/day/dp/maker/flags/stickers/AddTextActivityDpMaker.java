@@ -89,19 +89,18 @@ public class AddTextActivityDpMaker extends AppCompatActivity {
                             public void onColorChanged(int selectedColor) {
                                 // Handle on color change
                                 Log.d("ColorPicker", "onColorChanged: 0x" + Integer.toHexString(selectedColor));
-                                // fontColor takes the last colour touched in the wheel, even if
-                                // the dialog is then cancelled, and it stays null until the wheel
-                                // is touched at all. Integer.toHexString writes the full ARGB
-                                // value, so opaque red 0xFFFF0000 becomes "#ffff0000".
-                                fontColor="#"+Integer.toHexString(selectedColor);
                             }
                         })
                         .setPositiveButton("ok" , new ColorPickerClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                                // Only OK changes edtText's colour and the wheel's next starting
-                                // colour. Cancel leaves both as they were.
+                                // Only OK changes edtText's colour, the wheel's next starting
+                                // colour and the returned fontColor. Cancel leaves all three as
+                                // they were, so fontColor stays null until OK is pressed.
+                                // Integer.toHexString writes the full ARGB value, so opaque red
+                                // 0xFFFF0000 becomes "#ffff0000".
                                 changeBackgroundColor(selectedColor);
+                                fontColor="#"+Integer.toHexString(selectedColor);
                                 if (allColors != null && allColors.length != 0) {
                                     StringBuilder sb = null;
                                     for (Integer color : allColors) {

@@ -193,7 +193,7 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 imag2.setVisibility(View.VISIBLE);
                 Drawable sb = tt1.getDrawable();
                 imag2.setImageDrawable(sb);
-                tt1.setImageAlpha(1);
+                tt1.setImageAlpha(255);
                 layhs.setVisibility(View.GONE);
                 // The ad is shown only if it has already loaded, so a tap never waits on the
                 // network. When no ad is ready, the tap just applies the frame.

@@ -33,6 +33,13 @@ public class MainActivityDpMaker extends AppCompatActivity {
     LinearLayout adlayout;
     AdView mAdView;
     InterstitialAd mInterstitialAd;
+    // Each click makes its own player for the beep, which frees itself once the beep has played.
+    final MediaPlayer.OnCompletionListener releaseOnCompletion = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+        }
+    };
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,6 +76,7 @@ public class MainActivityDpMaker extends AppCompatActivity {
 
                 final MediaPlayer mp;
                 mp = MediaPlayer.create(MainActivityDpMaker.this, R.raw.beep40);
+                mp.setOnCompletionListener(releaseOnCompletion);
                 mp.start();
                 Intent i = new Intent(MainActivityDpMaker.this, LogoEditorActivityDpMaker.class);
                 startActivity(i);
@@ -86,6 +94,7 @@ public class MainActivityDpMaker extends AppCompatActivity {
             public void onClick(View v) {
                 final MediaPlayer mp;
                 mp = MediaPlayer.create(MainActivityDpMaker.this, R.raw.beep40);
+                mp.setOnCompletionListener(releaseOnCompletion);
                 mp.start();
                 Intent i = new Intent(MainActivityDpMaker.this, MyCreationActivtyDpMaker.class);
                 startActivity(i);

@@ -11,11 +11,12 @@ public class SplashscreenActivityDpMaker extends AppCompatActivity {
      * Delay in milliseconds: 3000 ms is 3 seconds.
      */
     private static int SPLASH_TIME_OUT = 3000;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashscreen_dpmaker);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -25,6 +26,13 @@ public class SplashscreenActivityDpMaker extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends cancels the pending start of the home screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

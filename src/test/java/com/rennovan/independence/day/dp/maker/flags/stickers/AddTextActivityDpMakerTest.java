@@ -76,10 +76,13 @@ public class AddTextActivityDpMakerTest {
     }
 
     @Test
-    public void cancelLeavesTheTextColour() {
+    public void cancelLeavesTheTextColourAndTheReturnedColour() {
         int before = text.getCurrentTextColor();
         pickColour("#00ff00", AlertDialog.BUTTON_NEGATIVE);
         assertEquals(before, text.getCurrentTextColor());
+        text.setText("Hi");
+        activity.findViewById(R.id.btnDone).performClick();
+        assertNull(shadowOf(activity).getResultIntent().getStringExtra("color"));
     }
 
     @Test

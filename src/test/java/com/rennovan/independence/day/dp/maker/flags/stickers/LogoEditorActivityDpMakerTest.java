@@ -118,6 +118,10 @@ public class LogoEditorActivityDpMakerTest {
         assertSame(image(R.id.tt9).getDrawable(), frame.getDrawable());
         assertEquals(View.GONE, editor.findViewById(R.id.linearLayoutHs).getVisibility());
         assertEquals(85f, ((LinearLayout.LayoutParams) full.getLayoutParams()).weight, 0);
+
+        click(R.id.tt1);
+        assertSame(image(R.id.tt1).getDrawable(), frame.getDrawable());
+        assertEquals(255, image(R.id.tt1).getImageAlpha());
     }
 
     /** J9: the tint button toggles the bar; over 100 tints the frame green, under 100 darkens it. */
