@@ -81,7 +81,7 @@ public class AddTextActivityDpMaker extends AppCompatActivity {
                 ColorPickerDialogBuilder
                         .with(AddTextActivityDpMaker.this)
                         .setTitle("Select any color")
-                        .initialColor(currentBackgroundColor)
+                        .initialColor(currentTextColor)
                         .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                         .density(12)
                         .setOnColorChangedListener(new OnColorChangedListener() {
@@ -99,7 +99,7 @@ public class AddTextActivityDpMaker extends AppCompatActivity {
                                 // they were, so fontColor stays null until OK is pressed.
                                 // Integer.toHexString writes the full ARGB value, so opaque red
                                 // 0xFFFF0000 becomes "#ffff0000".
-                                changeBackgroundColor(selectedColor);
+                                changeTextColor(selectedColor);
                                 fontColor="#"+Integer.toHexString(selectedColor);
                                 if (allColors != null && allColors.length != 0) {
                                     StringBuilder sb = null;
@@ -536,14 +536,13 @@ public class AddTextActivityDpMaker extends AppCompatActivity {
 
     }
 
-    private int currentBackgroundColor = Color.WHITE;
+    private int currentTextColor = Color.WHITE;
 
     /**
-     * Despite the name, this sets the text colour of edtText, not a background. It also records
-     * the colour so the picker reopens on it.
+     * Sets the text colour of edtText and records it so the picker reopens on it.
      */
-    private void changeBackgroundColor(int selectedColor) {
-        currentBackgroundColor = selectedColor;
+    private void changeTextColor(int selectedColor) {
+        currentTextColor = selectedColor;
         edtText.setTextColor(selectedColor);
     }
     @Override
