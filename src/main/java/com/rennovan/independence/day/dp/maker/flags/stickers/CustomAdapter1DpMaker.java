@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class CustomAdapter1DpMaker extends BaseAdapter {
      ImageView icon;
-     LayoutInflater inflter;
+     LayoutInflater inflater;
      private Context mContext;
     private final ArrayList<Integer> gridViewImageId;
 
@@ -25,7 +25,7 @@ public class CustomAdapter1DpMaker extends BaseAdapter {
     public CustomAdapter1DpMaker(Context context, ArrayList<Integer> gridViewImageId) {
         this.mContext = context;
         this.gridViewImageId = gridViewImageId;
-        inflter = (LayoutInflater.from(context));
+        inflater = LayoutInflater.from(context);
     }
 
 
@@ -43,11 +43,10 @@ public class CustomAdapter1DpMaker extends BaseAdapter {
     }
 
 
-    public View getView(final int position, View view, ViewGroup viewGroup) {
-        View convertView = view;
+    public View getView(final int position, View convertView, ViewGroup viewGroup) {
         // A recycled cell is reused, and a new one is inflated only when none is given.
         if (convertView == null) {
-            convertView = inflter.inflate(R.layout.grid_layout_dpmaker, null);
+            convertView = inflater.inflate(R.layout.grid_layout_dpmaker, null);
         }
         icon = (ImageView) convertView.findViewById(R.id.grid_image);
         Glide.with(mContext).load(gridViewImageId.get(position)).into(icon);

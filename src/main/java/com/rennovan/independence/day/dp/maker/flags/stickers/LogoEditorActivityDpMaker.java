@@ -64,7 +64,7 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
     Dialog dialog, dialog2;
     
     ImageView btnColor, btnSave, btnSharehome, btnbright, btnBack, btnPlus,
-            loadImge,btnText;
+            loadImage,btnText;
     ImageView s1,s2,s3,s4,s5,s6,s7,s8,s9,s10,s11,s12,s13,s14;
     ImageView tt1,tt2,tt3,tt4,tt5,tt6,tt7,tt8,tt9,tt10,tt11,tt12,tt13,tt14,tt15;
 
@@ -137,7 +137,7 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
         btnBack = (ImageView) findViewById(R.id.btnBack);
         
         btnPlus = (ImageView) findViewById(R.id.btnemoji);
-        loadImge = (ImageView) findViewById(R.id.loadedimage);
+        loadImage = (ImageView) findViewById(R.id.loadedimage);
 
         layhs = (LinearLayout) findViewById(R.id.linearLayoutHs);
 
@@ -743,7 +743,7 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                     // When no output URI is given, the camera app returns only a small thumbnail
                     // Bitmap in the "data" extra.
                     Bitmap photo = (Bitmap) data.getExtras().get("data");
-                    loadImge.setImageBitmap(photo);
+                    loadImage.setImageBitmap(photo);
                 }
                 break;
         }
@@ -755,8 +755,8 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
      * Builds the start-up picker dialog. Gallery starts the crop flow and camera starts
      * ACTION_IMAGE_CAPTURE; both close the dialog after launching.
      */
-    public void mainCustomDialog(final LogoEditorActivityDpMaker contextd) {
-        dialog = new Dialog(contextd);
+    public void mainCustomDialog(final LogoEditorActivityDpMaker context) {
+        dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // The content view is set after show(). The findViewById calls below depend on the layout
@@ -795,8 +795,8 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
      * Back-press confirmation: yes opens MainActivityDpMaker and no only dismisses. Because of
      * setCancelable(false), the back key does not close it.
      */
-    public void onBackDialog(final LogoEditorActivityDpMaker contextd) {
-        dialog2 = new Dialog(contextd);
+    public void onBackDialog(final LogoEditorActivityDpMaker context) {
+        dialog2 = new Dialog(context);
         dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialog2.show();

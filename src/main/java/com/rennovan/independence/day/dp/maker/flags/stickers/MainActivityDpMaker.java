@@ -128,9 +128,9 @@ public class MainActivityDpMaker extends AppCompatActivity {
     }
     //Dialog for Exit Application From Back Button
 
-    public void dialogback(Context contextd) {
-        final String packageName = contextd.getPackageName();
-        dialog=new Dialog(contextd);
+    public void dialogback(Context context) {
+        final String packageName = context.getPackageName();
+        dialog=new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.down_exitdialog_dpmaker);
         NativeExpressAdView adView = (NativeExpressAdView)dialog. findViewById( R.id.adViewnative);
