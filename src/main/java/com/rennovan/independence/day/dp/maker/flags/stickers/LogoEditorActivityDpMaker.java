@@ -115,8 +115,8 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
 
         // This is the same view as btnSharehome below, which is then set INVISIBLE, so it ends up
         // hidden.
-        ImageView saveImage=(ImageView)findViewById(R.id.btnSharehome);
-        saveImage.setVisibility(View.VISIBLE);
+        ImageView shareImage=(ImageView)findViewById(R.id.btnSharehome);
+        shareImage.setVisibility(View.VISIBLE);
 
         
 
@@ -183,7 +183,7 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 // linearLayoutfull is only assigned further down in onCreate. This works because
                 // the handler reads the field at click time, after onCreate has finished.
@@ -191,8 +191,7 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt1.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt1.getDrawable());
                 tt1.setImageAlpha(255);
                 layhs.setVisibility(View.GONE);
                 // The ad is shown only if it has already loaded, so a tap never waits on the
@@ -210,14 +209,13 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt2.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt2.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -230,14 +228,13 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt3.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt3.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -250,14 +247,13 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt4.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt4.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -270,15 +266,14 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt5.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt5.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -291,14 +286,13 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt6.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt6.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -311,15 +305,14 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt7.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt7.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -332,15 +325,14 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt8.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt8.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -361,14 +353,13 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt9.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt9.getDrawable());
                 layhs.setVisibility(View.GONE);
 
                 if (mInterstitialAd.isLoaded()) {
@@ -384,14 +375,13 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt10.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt10.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -405,14 +395,13 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt11.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt11.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -425,14 +414,13 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt12.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt12.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -445,14 +433,13 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt13.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt13.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -465,15 +452,14 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt14.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt14.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -486,14 +472,13 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)85
+                        85
                 );
                 linearLayoutfull.setLayoutParams(param);
 
                 ImageView imag2 = (ImageView) findViewById(R.id.loadedimage1);
                 imag2.setVisibility(View.VISIBLE);
-                Drawable sb = tt15.getDrawable();
-                imag2.setImageDrawable(sb);
+                imag2.setImageDrawable(tt15.getDrawable());
                 layhs.setVisibility(View.GONE);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
@@ -663,7 +648,7 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT,
                         0,
-                        (float)70
+                        70
                 );
                 linearLayoutfull.setLayoutParams(param);
 
@@ -905,14 +890,14 @@ public class LogoEditorActivityDpMaker extends AppCompatActivity  implements Sti
         {
             // Multiply before dividing. Progress 125 gives (25*255)/100 = 63. Dividing first would
             // floor 25/100 to 0, and the tint would stay at 0 for any progress below 200.
-            int value = (int) ((progress-100)*255/100);
+            int value = (progress-100)*255/100;
             filter = new PorterDuffColorFilter(Color.argb(value,0, 0x66, 0), PorterDuff.Mode.SRC_OVER);
         }
         else
         {
             // Below 100 a black layer is used instead. Progress 50 gives (50*255)/100 = 127, and
             // progress 0 gives 255, which turns the frame fully black.
-            int value = (int)((100-progress)*255/100);
+            int value = (100-progress)*255/100;
             // SRC_ATOP only paints over pixels that are already opaque, so transparent parts of
             // the frame stay transparent while they darken.
             filter = new PorterDuffColorFilter(Color.argb(value,0,0,0), PorterDuff.Mode.SRC_ATOP);

@@ -74,8 +74,7 @@ public class MainActivityDpMaker extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                final MediaPlayer mp;
-                mp = MediaPlayer.create(MainActivityDpMaker.this, R.raw.beep40);
+                final MediaPlayer mp = MediaPlayer.create(MainActivityDpMaker.this, R.raw.beep40);
                 mp.setOnCompletionListener(releaseOnCompletion);
                 mp.start();
                 Intent i = new Intent(MainActivityDpMaker.this, LogoEditorActivityDpMaker.class);
@@ -92,8 +91,7 @@ public class MainActivityDpMaker extends AppCompatActivity {
         btnMyCreation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final MediaPlayer mp;
-                mp = MediaPlayer.create(MainActivityDpMaker.this, R.raw.beep40);
+                final MediaPlayer mp = MediaPlayer.create(MainActivityDpMaker.this, R.raw.beep40);
                 mp.setOnCompletionListener(releaseOnCompletion);
                 mp.start();
                 Intent i = new Intent(MainActivityDpMaker.this, MyCreationActivtyDpMaker.class);
