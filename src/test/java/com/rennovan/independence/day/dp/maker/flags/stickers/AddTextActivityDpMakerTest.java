@@ -55,7 +55,7 @@ public class AddTextActivityDpMakerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J11: typed text, the tapped font's asset and the colour chosen with OK go back on Done. */
+    /** Typed text, the tapped font's asset and the colour chosen with OK go back on Done. */
     @Test
     public void doneReturnsTextFontAndColour() {
         activity.findViewById(R.id.btnKeyboard).performClick();

@@ -74,7 +74,7 @@ public class LogoEditorActivityDpMakerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    /** J7: the source dialog can't be cancelled; Gallery and Camera each end in the photo view. */
+    /** The source dialog can't be cancelled; Gallery and Camera each end in the photo view. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoSourceDialogFillsThePhoto() throws Exception {
@@ -104,7 +104,7 @@ public class LogoEditorActivityDpMakerTest {
         assertSame(thumbnail, ((BitmapDrawable) image(R.id.loadedimage).getDrawable()).getBitmap());
     }
 
-    /** J8: the strip opens at weight 70; a tapped frame goes over the photo and the strip closes. */
+    /** The strip opens at weight 70; a tapped frame goes over the photo and the strip closes. */
     @Test
     public void tappedFrameGoesOverThePhoto() {
         LinearLayout full = (LinearLayout) editor.findViewById(R.id.linearLayoutfull);
@@ -124,7 +124,7 @@ public class LogoEditorActivityDpMakerTest {
         assertEquals(255, image(R.id.tt1).getImageAlpha());
     }
 
-    /** J9: the tint button toggles the bar; over 100 tints the frame green, under 100 darkens it. */
+    /** The tint button toggles the bar; over 100 tints the frame green, under 100 darkens it. */
     @Test
     public void seekBarTintsTheFrame() {
         SeekBar bar = (SeekBar) editor.findViewById(R.id.sb_value);
@@ -140,7 +140,7 @@ public class LogoEditorActivityDpMakerTest {
         assertEquals(View.GONE, bar.getVisibility());
     }
 
-    /** J10: the grid shows 30 stickers; a tapped one is added, and its delete icon removes it. */
+    /** The grid shows 30 stickers; a tapped one is added, and its delete icon removes it. */
     @Test
     public void gridStickerIsAddedAndDeleted() {
         click(R.id.btnemoji);
@@ -159,7 +159,7 @@ public class LogoEditorActivityDpMakerTest {
         assertNull(stickers.getCurrentSticker());
     }
 
-    /** J12: returned text becomes a text sticker; font and colour fall back when not returned. */
+    /** Returned text becomes a text sticker; font and colour fall back when not returned. */
     @Test
     public void returnedTextBecomesATextSticker() {
         click(R.id.btnText);
@@ -177,7 +177,7 @@ public class LogoEditorActivityDpMakerTest {
         assertEquals(Color.WHITE, sticker.getTextColor());
     }
 
-    /** J13: Save writes the picture into the folder and opens My Creations. */
+    /** Save writes the picture into the folder and opens My Creations. */
     @Test
     public void saveWritesThePictureAndOpensMyCreations() {
         click(R.id.btnSave);
@@ -199,7 +199,7 @@ public class LogoEditorActivityDpMakerTest {
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
-    /** J14: the back button goes home; the Back key asks, No stays and Yes goes home. */
+    /** The back button goes home; the Back key asks, No stays and Yes goes home. */
     @Test
     public void leavingTheEditor() {
         click(R.id.btnBack);

@@ -41,7 +41,7 @@ public class MainActivityDpMakerTest {
         return Robolectric.buildActivity(MainActivityDpMaker.class).setup().get();
     }
 
-    /** J2: home asks only for the storage permissions that are still denied. */
+    /** Home asks only for the storage permissions that are still denied. */
     @Test
     public void asksOnlyForMissingStoragePermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
@@ -56,7 +56,7 @@ public class MainActivityDpMakerTest {
         assertNull(shadowOf(home()).getLastRequestedPermission());
     }
 
-    /** J3: each screen with ads adds its banner and requests an interstitial, which never loads. */
+    /** Each screen with ads adds its banner and requests an interstitial, which never loads. */
     @Test
     public void screensRequestBannerAndInterstitial() {
         String banner = RuntimeEnvironment.getApplication().getString(R.string.banner_ad_unit_id);
@@ -75,7 +75,7 @@ public class MainActivityDpMakerTest {
         assertFalse(home.mInterstitialAd.isLoaded());
     }
 
-    /** J4 and J5: each home button beeps and opens its screen. */
+    /** Each home button beeps and opens its screen. */
     @Test
     public void buttonsBeepAndOpenTheirScreens() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -102,7 +102,7 @@ public class MainActivityDpMakerTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J6: Back asks; No dismisses, Rate us opens the store, Yes goes home and finishes. */
+    /** Back asks; No dismisses, Rate us opens the store, Yes goes home and finishes. */
     @Test
     public void exitDialogAnswers() {
         MainActivityDpMaker activity = home();

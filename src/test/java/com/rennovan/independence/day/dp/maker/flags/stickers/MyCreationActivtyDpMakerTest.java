@@ -36,7 +36,7 @@ public class MyCreationActivtyDpMakerTest {
         return file;
     }
 
-    /** J15: saved pictures fill the grid, newest first; a tap opens the tapped one. */
+    /** Saved pictures fill the grid, newest first; a tap opens the tapped one. */
     @Test
     public void gridOpensTheTappedPicture() throws Exception {
         savePicture("20260801_100000_000.png");
@@ -52,7 +52,7 @@ public class MyCreationActivtyDpMakerTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J16: the single view shows the picture at myUri and shares it through a chooser. */
+    /** The single view shows the picture at myUri and shares it through a chooser. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void singleViewShowsAndSharesThePicture() throws Exception {

@@ -22,7 +22,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SplashscreenActivityDpMakerTest {
 
-    /** J1: the manifest's launcher shows the splash, and after 3 s it hands over to home. */
+    /** The manifest's launcher shows the splash, and after 3 s it hands over to home. */
     @Test
     public void launcherShowsSplashThenHome() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
